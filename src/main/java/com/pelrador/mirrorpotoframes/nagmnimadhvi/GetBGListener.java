@@ -1,0 +1,6 @@
+package com.pelrador.mirrorpotoframes.nagmnimadhvi;
+
+public interface GetBGListener {
+   void  onBg(int path);
+
+}

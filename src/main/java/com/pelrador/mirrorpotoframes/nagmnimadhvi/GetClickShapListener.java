@@ -1,0 +1,5 @@
+package com.pelrador.mirrorpotoframes.nagmnimadhvi;
+
+public interface GetClickShapListener {
+   public void onclick(int id);
+}

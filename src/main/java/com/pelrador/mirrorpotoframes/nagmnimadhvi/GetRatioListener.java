@@ -1,0 +1,5 @@
+package com.pelrador.mirrorpotoframes.nagmnimadhvi;
+
+public interface GetRatioListener {
+   void  onRatio(int id);
+}

@@ -1,0 +1,6 @@
+package com.pelrador.mirrorpotoframes.nagmnimadhvi;
+
+public interface ShapchooseListener {
+    public void onImageShapListener(String ShapId);
+
+}

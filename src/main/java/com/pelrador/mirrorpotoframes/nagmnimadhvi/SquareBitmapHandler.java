@@ -1,0 +1,5 @@
+package com.pelrador.mirrorpotoframes.nagmnimadhvi;
+
+public class SquareBitmapHandler 
+{
+}

@@ -1,0 +1,47 @@
+package com.pelrador.mirrorpotoframes.nagmnimadhvi;
+
+import android.app.Fragment;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class Ten10_Mirror extends Fragment implements FilterListener_Mirror {
+    
+    TouchiewHoriz_Mirror leftImage,rightImage;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view =  inflater.inflate(R.layout.collage10, container, false);
+
+
+        leftImage=(TouchiewHoriz_Mirror)view.findViewById(R.id.topImage);
+        rightImage=(TouchiewHoriz_Mirror)view.findViewById(R.id.bottomImage);
+        leftImage.setImageBitmap(MainActivity_Mirror.chang_bitmap);
+        rightImage.setImageBitmap(MainActivity_Mirror.chang_bitmap);
+
+        leftImage.setOnTouchImageViewListener(new TouchiewHoriz_Mirror.OnTouchImageViewListener() {
+            @Override
+            public void onMove() {
+                MirrorConstant_Mirror.removeTextViewControll();
+                rightImage.setZoom(leftImage);
+            }
+        });
+
+        rightImage.setOnTouchImageViewListener(new TouchiewHoriz_Mirror.OnTouchImageViewListener() {
+            @Override
+            public void onMove() {
+                MirrorConstant_Mirror.removeTextViewControll();
+                leftImage.setZoom(rightImage);
+
+            }
+        });
+
+        return view;
+    }
+
+
+    public void onImageFilterChosenListener(Bitmap filtBitmap) {
+        leftImage.setImageBitmap(filtBitmap);
+        rightImage.setImageBitmap(filtBitmap);
+    }
+}
