@@ -67,7 +67,7 @@ public class EffectAdepter_Mirror extends RecyclerView.Adapter<RecyclerViewHolde
         @Override
         public void onClick(View v) {
            onImageFilter = (FilterListener_Mirror) Mirror_Adepter.f840fr;
-            onImageFilterS = (FilterListener_Mirror) ShapeAdepter_Mirror.f884fr;
+            onImageFilterS = (FilterListener_Mirror) ShapeAdepter_Mirror.fragment;
             onImageFilter2 = (FilterListener_Mirror) context;
             RecyclerViewHolder holder = (RecyclerViewHolder) v.getTag();
             if (flag) {

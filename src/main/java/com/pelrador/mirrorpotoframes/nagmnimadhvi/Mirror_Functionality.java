@@ -556,7 +556,7 @@ private boolean ratioFlag = true;
     @Override
     public void onclick(int pos) {
         if (pos == 1) {
-            onImageFilterS = (FilterListener_Mirror) ShapeAdepter_Mirror.f884fr;
+            onImageFilterS = (FilterListener_Mirror) ShapeAdepter_Mirror.fragment;
         }
     }
 }

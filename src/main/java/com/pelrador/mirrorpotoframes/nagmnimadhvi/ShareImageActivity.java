@@ -27,7 +27,7 @@ import java.io.OutputStream;
 
 public class ShareImageActivity extends Activity {
     Button back;
-    File file;
+    public static File file;
     public static Bitmap finalbit;
     ImageView imageView;
     Button savebtn;

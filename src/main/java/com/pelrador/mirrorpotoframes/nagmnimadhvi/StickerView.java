@@ -128,6 +128,8 @@ public abstract class StickerView extends FrameLayout {
 
         addView(iv_delete, params5);
         addView(iv_flip, params6);
+        addView(iv_scale, params4);
+        setOnTouchListener(mdragListener);
         iv_scale.setOnTouchListener(mTouchListener);
 
         iv_delete.setOnClickListener(new OnClickListener() {

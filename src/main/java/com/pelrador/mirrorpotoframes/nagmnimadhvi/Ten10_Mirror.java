@@ -9,17 +9,17 @@ import android.view.ViewGroup;
 
 public class Ten10_Mirror extends Fragment implements FilterListener_Mirror {
     
-    TouchiewHoriz_Mirror leftImage,rightImage;
+    TouchImageState_Mirror leftImage,rightImage;
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.collage10, container, false);
 
 
-        leftImage=(TouchiewHoriz_Mirror)view.findViewById(R.id.topImage);
-        rightImage=(TouchiewHoriz_Mirror)view.findViewById(R.id.bottomImage);
+        leftImage=(TouchImageState_Mirror)view.findViewById(R.id.topImage);
+        rightImage=(TouchImageState_Mirror)view.findViewById(R.id.bottomImage);
         leftImage.setImageBitmap(MainActivity_Mirror.chang_bitmap);
         rightImage.setImageBitmap(MainActivity_Mirror.chang_bitmap);
 
-        leftImage.setOnTouchImageViewListener(new TouchiewHoriz_Mirror.OnTouchImageViewListener() {
+        leftImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 MirrorConstant_Mirror.removeTextViewControll();
@@ -27,7 +27,7 @@ public class Ten10_Mirror extends Fragment implements FilterListener_Mirror {
             }
         });
 
-        rightImage.setOnTouchImageViewListener(new TouchiewHoriz_Mirror.OnTouchImageViewListener() {
+        rightImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 MirrorConstant_Mirror.removeTextViewControll();

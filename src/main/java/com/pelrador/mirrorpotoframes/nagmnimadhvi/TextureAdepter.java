@@ -17,6 +17,8 @@ public class TextureAdepter extends RecyclerView.Adapter<RecyclerViewHolder> {
     FilterListener_Mirror onImageFilter,onImageFilter2,onImageFilterS;
     static Bitmap filtBitmap;
     String val;
+    int[] images = mirrorImageid;
+    String prefix = "texture_";
     public TextureAdepter(Activity context, String s) {
         this.context = context;
         val=s;
@@ -32,14 +34,14 @@ public class TextureAdepter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int i) {
-        holder.imageView.setImageResource(mirrorImageid[i]);
+        holder.imageView.setImageResource(images[i]);
         holder.imageView.setOnClickListener(clickListener);
         holder.imageView.setTag(holder);
     }
 
     @Override
     public int getItemCount() {
-        return mirrorImageid.length;
+        return images.length;
     }
 
     View.OnClickListener clickListener=new View.OnClickListener() {
@@ -48,10 +50,10 @@ public class TextureAdepter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
             onImageFilter2= (FilterListener_Mirror) context;
             onImageFilter=(FilterListener_Mirror) Mirror_Adepter.f840fr;
-            onImageFilterS=(FilterListener_Mirror) ShapeAdepter_Mirror.f884fr;
+            onImageFilterS=(FilterListener_Mirror) ShapeAdepter_Mirror.fragment;
             RecyclerViewHolder holder = (RecyclerViewHolder) view.getTag();
             int position = holder.getPosition();
-            String texture_name="texture_"+String.valueOf(position+1);
+            String texture_name=prefix+String.valueOf(position+1);
             int datatypeId=context.getResources().getIdentifier(texture_name,"drawable",context.getPackageName());
             Bitmap texture= BitmapFactory.decodeResource(context.getResources(),datatypeId);
 

@@ -9,21 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Thirteen13_Mirror extends Fragment implements FilterListener_Mirror {
-    TouchiewHoriz_Mirror leftImage,rightImage;
+    TouchImageState_Mirror leftImage,rightImage;
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.collage13, container, false);
 
 
-        leftImage = (TouchiewHoriz_Mirror) view.findViewById(R.id.topImage);
+        leftImage = (TouchImageState_Mirror) view.findViewById(R.id.topImage);
 
-        rightImage = (TouchiewHoriz_Mirror) view.findViewById(R.id.bottomImage);
+        rightImage = (TouchImageState_Mirror) view.findViewById(R.id.bottomImage);
         Bitmap top=MirrorConstant_Mirror.combineBitmaps(MainActivity_Mirror.chang_bitmap,flip(MainActivity_Mirror.chang_bitmap,FLIP.HORIZONTAL));
         leftImage.setImageBitmap(top);
         rightImage.setImageBitmap(top);
 
 
 
-        leftImage.setOnTouchImageViewListener(new TouchiewHoriz_Mirror.OnTouchImageViewListener() {
+        leftImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 MirrorConstant_Mirror.removeTextViewControll();
@@ -31,7 +31,7 @@ public class Thirteen13_Mirror extends Fragment implements FilterListener_Mirror
             }
         });
 
-        rightImage.setOnTouchImageViewListener(new TouchiewHoriz_Mirror.OnTouchImageViewListener() {
+        rightImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 MirrorConstant_Mirror.removeTextViewControll();

@@ -8,18 +8,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Tweleve12_Mirror extends Fragment implements FilterListener_Mirror  {
-    TouchImageViewStateNine leftImage,rightImage;
+    TouchImageState_Mirror leftImage,rightImage;
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.collage12, container, false);
 
 
-        leftImage=(TouchImageViewStateNine)view.findViewById(R.id.topImage);
-        rightImage=(TouchImageViewStateNine)view.findViewById(R.id.bottomImage);
+        leftImage=(TouchImageState_Mirror)view.findViewById(R.id.topImage);
+        rightImage=(TouchImageState_Mirror)view.findViewById(R.id.bottomImage);
 
         leftImage.setImageBitmap(MainActivity_Mirror.chang_bitmap);
         rightImage.setImageBitmap(MirrorConstant_Mirror.RotateBitmap(MainActivity_Mirror.chang_bitmap,180f));
 
-        leftImage.setOnTouchImageViewListener(new TouchImageViewStateNine.OnTouchImageViewListener() {
+        leftImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 MirrorConstant_Mirror.removeTextViewControll();
@@ -27,7 +27,7 @@ public class Tweleve12_Mirror extends Fragment implements FilterListener_Mirror 
             }
         });
 
-        rightImage.setOnTouchImageViewListener(new TouchImageViewStateNine.OnTouchImageViewListener() {
+        rightImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
             @Override
             public void onMove() {
                 MirrorConstant_Mirror.removeTextViewControll();
