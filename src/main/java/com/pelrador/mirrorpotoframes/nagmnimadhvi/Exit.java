@@ -17,9 +17,4 @@ public class Exit extends Activity {
             }
         });
     }
-
-    @Override
-    public void onBackPressed() {
-        finishAffinity();
-    }
 }
