@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,9 @@ import java.util.HashMap;
 import java.util.List;
 
 public class GalleryFrag_Mirror extends Fragment {
-   public static ImageGallery_Mirror mGalleryAdapter;
-   public static GalleryAdapter_Mirror mFolderAdapter;
-    public static ImagePicker_Mirror mActivity;
+   public ImageGallery_Mirror mGalleryAdapter;
+   public GalleryAdapter_Mirror mFolderAdapter;
+    public ImagePicker_Mirror mActivity;
 
     ListView folderGridView;
     GridView galleryGridView;
@@ -88,7 +89,7 @@ public class GalleryFrag_Mirror extends Fragment {
             while (imagesCursor.moveToNext()) {
                 String path = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 String bucketName = imagesCursor.getString(imagesCursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
-                bucketName = bucketName.substring(0, 1).toUpperCase() + bucketName.substring(1);
+                bucketName = TextUtils.isEmpty(bucketName) ? "" : bucketName.substring(0, 1).toUpperCase() + bucketName.substring(1);
 
 
                 if (imagesList.containsKey(bucketName)) {

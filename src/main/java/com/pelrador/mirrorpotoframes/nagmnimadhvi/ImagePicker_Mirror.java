@@ -137,7 +137,7 @@ public class ImagePicker_Mirror extends Activity {
 
             mSelectedImageEmptyMessage.setVisibility(View.VISIBLE);
         }
-        GalleryFrag_Mirror.mGalleryAdapter.notifyDataSetChanged();
+        galleryFragment.mGalleryAdapter.notifyDataSetChanged();
 
         updateCount();
     }

@@ -51,7 +51,7 @@ public class Seven7_Mirror extends Fragment implements FilterListener_Mirror {
     @Override
     public void onImageFilterChosenListener(Bitmap bitmap) {
         Bitmap localBitmap1 = MirrorConstant_Mirror.combineBitmaps(bitmap, flip(bitmap, FLIP.HORIZONTAL));
-        this.leftImage.setImageBitmap(localBitmap1);
+        this.leftImage.setImageBitmap(MirrorConstant_Mirror.RotateBitmap(localBitmap1, 180.0F));
         this.rightImage.setImageBitmap(localBitmap1);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -69,7 +70,10 @@ public class ShareImageActivity extends Activity {
 
         savebtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                savemeimage();
+                if (!savemeimage()) {
+                    Toast.makeText(ShareImageActivity.this, R.string.save_failed, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 if (mInterstitialAd1.isLoaded()) {
                     mInterstitialAd1.show();
@@ -103,16 +107,16 @@ public class ShareImageActivity extends Activity {
 
     }
 
-    public void savemeimage() {
+    public boolean savemeimage() {
         ShareImageActivity.this.imageView.setDrawingCacheEnabled(true);
         imageView.buildDrawingCache(true);
         ShareImageActivity.finalbit = Bitmap.createBitmap(imageView.getDrawingCache());
         imageView.setDrawingCacheEnabled(false);
-        myImage(ShareImageActivity.finalbit);
+        return myImage(ShareImageActivity.finalbit);
 
     }
 
-    private void myImage(Bitmap bitmap) {
+    private boolean myImage(Bitmap bitmap) {
         StringBuilder folderBuilder = new StringBuilder();
         String sdcard = Environment.getExternalStorageDirectory().toString();
         folderBuilder.append(sdcard);
@@ -129,11 +133,16 @@ public class ShareImageActivity extends Activity {
         this.file = new File(folder, imageName);
         String image_path = this.file.getAbsolutePath();
         OutputStream fos;
+        boolean saved = false;
         try {
             fos = new FileOutputStream(this.file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            saved = true;
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATA, file.getPath());
             values.put(MediaStore.Images.Media.DATE_TAKEN, file.lastModified());
@@ -141,6 +150,7 @@ public class ShareImageActivity extends Activity {
             getApplication().getContentResolver().notifyChange(Uri.parse("file://" + file.getPath()), null);
         } catch (Exception e) {
         }
+        return saved;
     }
 
     void Admobfullpage1() {

@@ -79,7 +79,7 @@ public class Six6_Mirror extends Fragment implements FilterListener_Mirror {
                 newbitmap, newFilteredBitmap);
 
         leftImage.setImageBitmap(combine_bmp);
-        rightImage.setImageBitmap(combine_bmp);
+        rightImage.setImageBitmap(MirrorConstant_Mirror.RotateBitmap(combine_bmp, 180.0f));
     }
 
 

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.MobileAds;
 public class Splash extends Activity {
 
     InterstitialAd mInterstitialAd1;
+    AsyncTask<String, Void, String> longOperation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,7 +32,13 @@ public class Splash extends Activity {
             }
         }));
 
-        new LongOperation().execute();
+        longOperation = new LongOperation().execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        longOperation.cancel(true);
+        super.onDestroy();
     }
 
     void Admobfullpage1() {

@@ -89,6 +89,10 @@ public class TouchImageState_Mirror extends ImageView {
                 }
                 last.set(event.getX(), event.getY());
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int stays = event.getActionIndex() == 0 ? 1 : 0;
+                last.set(event.getX(stays), event.getY(stays));
+                break;
         }
         return true;
     }

@@ -41,6 +41,6 @@ public class Tweleve12_Mirror extends Fragment implements FilterListener_Mirror 
 
     public void onImageFilterChosenListener(Bitmap filtBitmap) {
         leftImage.setImageBitmap(filtBitmap);
-        rightImage.setImageBitmap(filtBitmap);
+        rightImage.setImageBitmap(MirrorConstant_Mirror.RotateBitmap(filtBitmap,180f));
     }
 }

@@ -60,7 +60,7 @@ public class five5_Mirror extends Fragment implements FilterListener_Mirror {
     public void onImageFilterChosenListener(Bitmap filtBitmap) {
         Bitmap  filt=MirrorConstant_Mirror.combineBitmaps(filtBitmap,flip(filtBitmap,FLIP.HORIZONTAL));
         leftImage.setImageBitmap(filt);
-        rightImage.setImageBitmap(filt);
+        rightImage.setImageBitmap(MirrorConstant_Mirror.RotateBitmap(filt,180f));
 
     }
 }

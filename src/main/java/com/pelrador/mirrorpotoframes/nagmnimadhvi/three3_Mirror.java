@@ -42,7 +42,7 @@ public class three3_Mirror extends Fragment implements FilterListener_Mirror {
     @Override
     public void onImageFilterChosenListener(Bitmap newFilterImage) {
         leftImage.setImageBitmap(newFilterImage);
-        rightImage.setImageBitmap(newFilterImage);
+        rightImage.setImageBitmap(MirrorConstant_Mirror.RotateBitmap(newFilterImage, 180));
     }
 
 }

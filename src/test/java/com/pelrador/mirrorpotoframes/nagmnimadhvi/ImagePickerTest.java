@@ -105,6 +105,19 @@ public class ImagePickerTest {
         assertTrue(picker.isFinishing());
     }
 
+    // A picture at the storage root has no folder name: it is listed under a blank one.
+    @Test
+    public void pictureWithoutFolderNameIsListed() throws Exception {
+        rows = new String[][]{{png("r1.png"), null}, {png("r2.png"), ""}, {png("c1.png"), "camera"}};
+        picker = Robolectric.buildActivity(ImagePicker_Mirror.class,
+                new Intent(ctx, ImagePicker_Mirror.class).putExtra("max", 1)).setup().get();
+        AdapterView<?> folders = grid(R.id.folder_grid);
+        assertEquals(2, folders.getAdapter().getCount());
+        View blank = folders.getAdapter().getView(0, null, folders);
+        assertEquals("", ((TextView) blank.findViewById(R.id.grid_text)).getText().toString());
+        assertEquals("2", ((TextView) blank.findViewById(R.id.grid_text_count)).getText().toString());
+    }
+
     @Test
     public void refusesRepeatAndExtraTapsRemovesAndDoneNeedsOne() {
         openFolder(0);

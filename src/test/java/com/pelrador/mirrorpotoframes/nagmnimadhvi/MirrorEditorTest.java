@@ -92,18 +92,37 @@ public class MirrorEditorTest {
         Class<?>[] layouts = {one1_Mirror.class, two2_Mirror.class, three3_Mirror.class, four4_Mirror.class,
                 five5_Mirror.class, Six6_Mirror.class, Seven7_Mirror.class, Nine9_Mirror.class, Ten10_Mirror.class,
                 Tweleve12_Mirror.class, Thirteen13_Mirror.class};
-        RecyclerView list = editor.findViewById(R.id.res_recyclerview_Mirror);
         for (int i = layouts.length - 1; i >= 0; i--) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 2000, 200);
-            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.image).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment shown = editor.getFragmentManager().findFragmentById(R.id.displayF_Fragment);
+            Fragment shown = showLayout(i);
             assertEquals(layouts[i], shown.getClass());
             assertShowsPhoto(half(shown, 0));
             assertShowsPhoto(half(shown, 1));
             assertSame(shown, Mirror_Functionality.onImageFilter);
+        }
+    }
+
+    Fragment showLayout(int i) {
+        RecyclerView list = editor.findViewById(R.id.res_recyclerview_Mirror);
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 200);
+        list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return editor.getFragmentManager().findFragmentById(R.id.displayF_Fragment);
+    }
+
+    // Cancelling a filter hands the photo back to the layout: a half turned round at the start stays turned.
+    @Test
+    public void filterKeepsTheTurnedHalfOfEachLayout() {
+        MainActivity_Mirror.chang_bitmap.setPixel(0, 0, Color.BLUE);
+        for (int i : new int[]{2, 4, 5, 6, 9}) {
+            Fragment shown = showLayout(i);
+            Bitmap top = ((BitmapDrawable) half(shown, 0).getDrawable()).getBitmap();
+            Bitmap bottom = ((BitmapDrawable) half(shown, 1).getDrawable()).getBitmap();
+            editor.onClick(editor.findViewById(R.id.lay_effect));
+            editor.onClick(editor.findViewById(R.id.img_cancel));
+            assertTrue(shown.getClass().getSimpleName(), top.sameAs(((BitmapDrawable) half(shown, 0).getDrawable()).getBitmap()));
+            assertTrue(shown.getClass().getSimpleName(), bottom.sameAs(((BitmapDrawable) half(shown, 1).getDrawable()).getBitmap()));
         }
     }
 

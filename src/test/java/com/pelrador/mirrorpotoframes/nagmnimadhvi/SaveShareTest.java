@@ -13,11 +13,14 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
@@ -55,6 +58,21 @@ public class SaveShareTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(Uri.fromFile(saved), send.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    // A file where the folder should be: the picture can't be written, so Save stays and says so.
+    @Test
+    public void failedSaveStaysOnShareScreen() throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(new File(Environment.getExternalStorageDirectory(), AdsManager.folder_name).createNewFile());
+        ShareImageActivity share = Robolectric.buildActivity(ShareImageActivity.class,
+                new Intent().putExtra("uri", photo.getPath())).setup().get();
+        share.findViewById(R.id.savebtn).performClick();
+        assertNull(shadowOf(share).getNextStartedActivity());
+        assertEquals(share.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
     }
 
     // ShareImageActivity: home, back button and system back all return to the home screen.
