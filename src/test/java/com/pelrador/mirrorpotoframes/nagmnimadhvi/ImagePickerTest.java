@@ -62,12 +62,16 @@ public class ImagePickerTest {
         return f.getPath();
     }
 
+    void openPicker() {
+        picker = Robolectric.buildActivity(ImagePicker_Mirror.class,
+                new Intent(ctx, ImagePicker_Mirror.class).putExtra("max", 1)).setup().get();
+    }
+
     @Before
     public void setUp() throws Exception {
         rows = new String[][]{{png("c1.png"), "camera"}, {png("d1.png"), "Downloads"}, {png("c2.png"), "camera"}};
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        picker = Robolectric.buildActivity(ImagePicker_Mirror.class,
-                new Intent(ctx, ImagePicker_Mirror.class).putExtra("max", 1)).setup().get();
+        openPicker();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -109,8 +113,7 @@ public class ImagePickerTest {
     @Test
     public void pictureWithoutFolderNameIsListed() throws Exception {
         rows = new String[][]{{png("r1.png"), null}, {png("r2.png"), ""}, {png("c1.png"), "camera"}};
-        picker = Robolectric.buildActivity(ImagePicker_Mirror.class,
-                new Intent(ctx, ImagePicker_Mirror.class).putExtra("max", 1)).setup().get();
+        openPicker();
         AdapterView<?> folders = grid(R.id.folder_grid);
         assertEquals(2, folders.getAdapter().getCount());
         View blank = folders.getAdapter().getView(0, null, folders);
