@@ -66,7 +66,7 @@ public class EffectAdepter_Mirror extends RecyclerView.Adapter<RecyclerViewHolde
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-           onImageFilter = (FilterListener_Mirror) Mirror_Adepter.f840fr;
+            onImageFilter = (FilterListener_Mirror) Mirror_Adepter.fragment;
             onImageFilterS = (FilterListener_Mirror) ShapeAdepter_Mirror.fragment;
             onImageFilter2 = (FilterListener_Mirror) context;
             RecyclerViewHolder holder = (RecyclerViewHolder) v.getTag();

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class Mirror_Adepter extends RecyclerView.Adapter<RecyclerViewHolder> {
-    public static Fragment f840fr;
+    public static Fragment fragment;
     public static int[] mirrorImageid = {R.drawable.mirror_item_1, R.drawable.mirror_item_2, R.drawable.mirror_item_3, R.drawable.mirror_item_4,
             R.drawable.mirror_item_5, R.drawable.mirror_item_6, R.drawable.mirror_item_7, R.drawable.mirror_item_8, R.drawable.mirror_item_9,
             R.drawable.mirror_item_10, R.drawable.mirror_item_11};
@@ -33,9 +33,9 @@ public class Mirror_Adepter extends RecyclerView.Adapter<RecyclerViewHolder> {
     private void show(int position) {
         Fragment[] fragments = {new one1_Mirror(), new two2_Mirror(), new three3_Mirror(), new four4_Mirror(), new five5_Mirror(), new Six6_Mirror(),
                 new Seven7_Mirror(), new Nine9_Mirror(), new Ten10_Mirror(), new Tweleve12_Mirror(), new Thirteen13_Mirror()};
-        f840fr = fragments[position];
-        Mirror_Functionality.onImageFilter = (FilterListener_Mirror) f840fr;
-        context.getFragmentManager().beginTransaction().replace(R.id.displayF_Fragment, f840fr).commit();
+        fragment = fragments[position];
+        Mirror_Functionality.onImageFilter = (FilterListener_Mirror) fragment;
+        context.getFragmentManager().beginTransaction().replace(R.id.displayF_Fragment, fragment).commit();
     }
 
     @Override

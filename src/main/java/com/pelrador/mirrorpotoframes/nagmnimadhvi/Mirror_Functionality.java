@@ -193,7 +193,7 @@ private boolean ratioFlag = true;
         ((RelativeLayout) findViewById(R.id.lay_frame)).setOnClickListener(this);
         ((RelativeLayout) findViewById(R.id.lay_edit)).setOnClickListener(this);
 
-        onImageFilter = (FilterListener_Mirror) Mirror_Adepter.f840fr;
+        onImageFilter = (FilterListener_Mirror) Mirror_Adepter.fragment;
         lightAdapter = new LightAdepter_Mirror(this, "2");
         textureAdapter = new TextureAdepter(this, "2");
     }

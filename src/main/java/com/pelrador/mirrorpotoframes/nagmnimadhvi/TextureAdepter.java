@@ -49,7 +49,7 @@ public class TextureAdepter extends RecyclerView.Adapter<RecyclerViewHolder> {
         public void onClick(View view) {
 
             onImageFilter2= (FilterListener_Mirror) context;
-            onImageFilter=(FilterListener_Mirror) Mirror_Adepter.f840fr;
+            onImageFilter=(FilterListener_Mirror) Mirror_Adepter.fragment;
             onImageFilterS=(FilterListener_Mirror) ShapeAdepter_Mirror.fragment;
             RecyclerViewHolder holder = (RecyclerViewHolder) view.getTag();
             int position = holder.getPosition();

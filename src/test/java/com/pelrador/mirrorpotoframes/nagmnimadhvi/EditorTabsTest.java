@@ -75,7 +75,7 @@ public class EditorTabsTest {
 
     // The one picture both halves of the mirror show.
     static Bitmap halves() {
-        one1_Mirror mirror = (one1_Mirror) Mirror_Adepter.f840fr;
+        one1_Mirror mirror = (one1_Mirror) Mirror_Adepter.fragment;
         assertSame(shown(mirror.leftImage), shown(mirror.rightImage));
         return shown(mirror.leftImage);
     }

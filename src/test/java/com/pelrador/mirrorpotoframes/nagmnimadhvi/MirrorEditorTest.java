@@ -128,7 +128,7 @@ public class MirrorEditorTest {
 
     @Test
     public void dragAndPinchMoveBothHalves() {
-        one1_Mirror shown = (one1_Mirror) Mirror_Adepter.f840fr;
+        one1_Mirror shown = (one1_Mirror) Mirror_Adepter.fragment;
         float[] before = values(shown.leftImage);
         long t = SystemClock.uptimeMillis();
         shown.leftImage.dispatchTouchEvent(touch(t, MotionEvent.ACTION_DOWN, 10, 10));
