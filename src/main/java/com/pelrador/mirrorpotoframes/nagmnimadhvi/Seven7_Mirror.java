@@ -13,27 +13,26 @@ public class Seven7_Mirror extends Fragment implements FilterListener_Mirror {
     TouchImageState_Mirror rightImage;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View localView = paramLayoutInflater.inflate(R.layout.collage7, paramViewGroup, false);
-        this.leftImage = ((TouchImageState_Mirror) localView.findViewById(R.id.topImage));
-        this.rightImage = ((TouchImageState_Mirror) localView.findViewById(R.id.bottomImage));
-        Bitmap localBitmap1 = MirrorConstant_Mirror.combineBitmaps(MainActivity_Mirror.chang_bitmap,flip(MainActivity_Mirror.chang_bitmap, FLIP.HORIZONTAL));
-        Bitmap localBitmap2 = MirrorConstant_Mirror.RotateBitmap(localBitmap1, 180.0F);
-        this.leftImage.setImageBitmap(localBitmap2);
-        this.rightImage.setImageBitmap(localBitmap1);
-        this.leftImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.collage7, container, false);
+        leftImage = (TouchImageState_Mirror) view.findViewById(R.id.topImage);
+        rightImage = (TouchImageState_Mirror) view.findViewById(R.id.bottomImage);
+        Bitmap combined = MirrorConstant_Mirror.combineBitmaps(MainActivity_Mirror.chang_bitmap,flip(MainActivity_Mirror.chang_bitmap, FLIP.HORIZONTAL));
+        leftImage.setImageBitmap(MirrorConstant_Mirror.RotateBitmap(combined, 180.0F));
+        rightImage.setImageBitmap(combined);
+        leftImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
             public void onMove() {
                 MirrorConstant_Mirror.removeTextViewControll();
-                Seven7_Mirror.this.rightImage.setZoom(Seven7_Mirror.this.leftImage);
+                rightImage.setZoom(leftImage);
             }
         });
-        this.rightImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
+        rightImage.setOnTouchImageViewListener(new TouchImageState_Mirror.OnTouchImageViewListener() {
             public void onMove() {
                 MirrorConstant_Mirror.removeTextViewControll();
-                Seven7_Mirror.this.leftImage.setZoom(Seven7_Mirror.this.rightImage);
+                leftImage.setZoom(rightImage);
             }
         });
-        return localView;
+        return view;
     }
     enum FLIP{HORIZONTAL, VERTICAL;}
 
@@ -44,14 +43,13 @@ public class Seven7_Mirror extends Fragment implements FilterListener_Mirror {
         } else if (type == FLIP.VERTICAL) {
             matrix.preScale(1.0f, -1.0f);
         }
-        Bitmap flippedImage = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        return flippedImage;
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
     @Override
     public void onImageFilterChosenListener(Bitmap bitmap) {
-        Bitmap localBitmap1 = MirrorConstant_Mirror.combineBitmaps(bitmap, flip(bitmap, FLIP.HORIZONTAL));
-        this.leftImage.setImageBitmap(MirrorConstant_Mirror.RotateBitmap(localBitmap1, 180.0F));
-        this.rightImage.setImageBitmap(localBitmap1);
+        Bitmap combined = MirrorConstant_Mirror.combineBitmaps(bitmap, flip(bitmap, FLIP.HORIZONTAL));
+        leftImage.setImageBitmap(MirrorConstant_Mirror.RotateBitmap(combined, 180.0F));
+        rightImage.setImageBitmap(combined);
     }
 }
