@@ -185,13 +185,13 @@ private boolean ratioFlag = true;
         up_viewArr[6] = findViewById(R.id.up_edit);
 
         up_viewArr[0].setVisibility(View.VISIBLE);
-        ((RelativeLayout) findViewById(R.id.lay_mirror)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_shape)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_sticker)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_ratio)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_effect)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_frame)).setOnClickListener(this);
-        ((RelativeLayout) findViewById(R.id.lay_edit)).setOnClickListener(this);
+        findViewById(R.id.lay_mirror).setOnClickListener(this);
+        findViewById(R.id.lay_shape).setOnClickListener(this);
+        findViewById(R.id.lay_sticker).setOnClickListener(this);
+        findViewById(R.id.lay_ratio).setOnClickListener(this);
+        findViewById(R.id.lay_effect).setOnClickListener(this);
+        findViewById(R.id.lay_frame).setOnClickListener(this);
+        findViewById(R.id.lay_edit).setOnClickListener(this);
 
         onImageFilter = (FilterListener_Mirror) Mirror_Adepter.fragment;
         lightAdapter = new LightAdepter_Mirror(this, "2");
@@ -482,8 +482,8 @@ private boolean ratioFlag = true;
                 GPUImageBrightnessFilter brightnessFilter =
                         new GPUImageBrightnessFilter();
                 mGPUImage.setFilter(brightnessFilter);
-                GPUImageFilter_Mirror.FilterAdjuster horiz = new GPUImageFilter_Mirror.FilterAdjuster(brightnessFilter);
-                horiz.adjust(process_);
+                GPUImageFilter_Mirror.FilterAdjuster adjuster = new GPUImageFilter_Mirror.FilterAdjuster(brightnessFilter);
+                adjuster.adjust(process_);
                 mGPUImage.requestRender();
                 _btmp = mGPUImage.getBitmapWithFilterApplied(MainActivity_Mirror.chang_bitmap);
                 onImageFilter.onImageFilterChosenListener(_btmp);
@@ -496,8 +496,8 @@ private boolean ratioFlag = true;
                 GPUImageSepiaFilter sepiaFilter =
                         new GPUImageSepiaFilter();
                 mGPUImage.setFilter(sepiaFilter);
-                GPUImageFilter_Mirror.FilterAdjuster horiz2 = new GPUImageFilter_Mirror.FilterAdjuster(sepiaFilter);
-                horiz2.adjust(process_);
+                GPUImageFilter_Mirror.FilterAdjuster adjuster2 = new GPUImageFilter_Mirror.FilterAdjuster(sepiaFilter);
+                adjuster2.adjust(process_);
                 mGPUImage.requestRender();
                 _btmp = mGPUImage.getBitmapWithFilterApplied(MainActivity_Mirror.chang_bitmap);
                 onImageFilter.onImageFilterChosenListener(_btmp);
@@ -507,8 +507,8 @@ private boolean ratioFlag = true;
             case R.id.seek_Contract:
                 GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter();
                 mGPUImage.setFilter(contrastFilter);
-                GPUImageFilter_Mirror.FilterAdjuster horiz3 = new GPUImageFilter_Mirror.FilterAdjuster(contrastFilter);
-                horiz3.adjust(process_);
+                GPUImageFilter_Mirror.FilterAdjuster adjuster3 = new GPUImageFilter_Mirror.FilterAdjuster(contrastFilter);
+                adjuster3.adjust(process_);
                 mGPUImage.requestRender();
                 _btmp = mGPUImage.getBitmapWithFilterApplied(MainActivity_Mirror.chang_bitmap);
                 onImageFilter.onImageFilterChosenListener(_btmp);
@@ -519,8 +519,8 @@ private boolean ratioFlag = true;
                 GPUImageSaturationFilter saturationFilter =
                         new GPUImageSaturationFilter();
                 mGPUImage.setFilter(saturationFilter);
-                GPUImageFilter_Mirror.FilterAdjuster horiz4 = new GPUImageFilter_Mirror.FilterAdjuster(saturationFilter);
-                horiz4.adjust(process_);
+                GPUImageFilter_Mirror.FilterAdjuster adjuster4 = new GPUImageFilter_Mirror.FilterAdjuster(saturationFilter);
+                adjuster4.adjust(process_);
                 mGPUImage.requestRender();
                 _btmp = mGPUImage.getBitmapWithFilterApplied(MainActivity_Mirror.chang_bitmap);
                 onImageFilter.onImageFilterChosenListener(_btmp);
@@ -530,8 +530,8 @@ private boolean ratioFlag = true;
             case R.id.seek_tinit:
                 GPUImageToonFilter toonFilter = new GPUImageToonFilter();
                 mGPUImage.setFilter(toonFilter);
-                GPUImageFilter_Mirror.FilterAdjuster horiz5 = new GPUImageFilter_Mirror.FilterAdjuster(toonFilter);
-                horiz5.adjust(process_);
+                GPUImageFilter_Mirror.FilterAdjuster adjuster5 = new GPUImageFilter_Mirror.FilterAdjuster(toonFilter);
+                adjuster5.adjust(process_);
                 mGPUImage.requestRender();
                 _btmp = mGPUImage.getBitmapWithFilterApplied(MainActivity_Mirror.chang_bitmap);
                 onImageFilter.onImageFilterChosenListener(_btmp);
@@ -542,8 +542,8 @@ private boolean ratioFlag = true;
             case R.id.seek_Bulr:
                 GPUImageGaussianBlurFilter gaussianFilter = new GPUImageGaussianBlurFilter();
                 mGPUImage.setFilter(gaussianFilter);
-                GPUImageFilter_Mirror.FilterAdjuster horiz6 = new GPUImageFilter_Mirror.FilterAdjuster(gaussianFilter);
-                horiz6.adjust(process_);
+                GPUImageFilter_Mirror.FilterAdjuster adjuster6 = new GPUImageFilter_Mirror.FilterAdjuster(gaussianFilter);
+                adjuster6.adjust(process_);
                 mGPUImage.requestRender();
                 _btmp = mGPUImage.getBitmapWithFilterApplied(MainActivity_Mirror.chang_bitmap);
                 onImageFilter.onImageFilterChosenListener(_btmp);
