@@ -108,34 +108,25 @@ public class ShareImageActivity extends Activity {
     }
 
     public boolean savemeimage() {
-        ShareImageActivity.this.imageView.setDrawingCacheEnabled(true);
+        imageView.setDrawingCacheEnabled(true);
         imageView.buildDrawingCache(true);
-        ShareImageActivity.finalbit = Bitmap.createBitmap(imageView.getDrawingCache());
+        finalbit = Bitmap.createBitmap(imageView.getDrawingCache());
         imageView.setDrawingCacheEnabled(false);
-        return myImage(ShareImageActivity.finalbit);
+        return myImage(finalbit);
 
     }
 
     private boolean myImage(Bitmap bitmap) {
-        StringBuilder folderBuilder = new StringBuilder();
         String sdcard = Environment.getExternalStorageDirectory().toString();
-        folderBuilder.append(sdcard);
-        folderBuilder.append("/");
-        folderBuilder.append(AdsManager.folder_name);
-        File folder = new File(folderBuilder.toString());
+        File folder = new File(sdcard + "/" + AdsManager.folder_name);
         if (!folder.exists())
             folder.mkdir();
-        StringBuilder imageBuilder = new StringBuilder();
-        imageBuilder.append("Image");
-        imageBuilder.append(System.currentTimeMillis());
-        imageBuilder.append(".jpg");
-        String imageName = imageBuilder.toString();
-        this.file = new File(folder, imageName);
-        String image_path = this.file.getAbsolutePath();
+        String imageName = "Image" + System.currentTimeMillis() + ".jpg";
+        file = new File(folder, imageName);
         OutputStream fos;
         boolean saved = false;
         try {
-            fos = new FileOutputStream(this.file);
+            fos = new FileOutputStream(file);
             try {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
                 fos.flush();
