@@ -37,8 +37,7 @@ public class GalleryAdapter_Mirror extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        List<Uri> list = hashMap.get(foldersName.get(position));
-        return list;
+        return hashMap.get(foldersName.get(position));
     }
 
     @Override

@@ -30,10 +30,10 @@ public class GalleryFrag_Mirror extends Fragment {
 
 
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.picker_fragment_gallery, viewGroup, false);
-        galleryGridView = inflate.findViewById(R.id.gallery_grid);
-        folderGridView = inflate.findViewById(R.id.folder_grid);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.picker_fragment_gallery, container, false);
+        galleryGridView = view.findViewById(R.id.gallery_grid);
+        folderGridView = view.findViewById(R.id.folder_grid);
         mFolderAdapter = new GalleryAdapter_Mirror(getActivity(), getImagesData(getActivity()));
         folderGridView.setAdapter(mFolderAdapter);
         mActivity = (ImagePicker_Mirror) getActivity();
@@ -60,7 +60,7 @@ public class GalleryFrag_Mirror extends Fragment {
             }
         });
 
-        return inflate;
+        return view;
     }
 
     public void refreshGallery() {
@@ -78,7 +78,7 @@ public class GalleryFrag_Mirror extends Fragment {
     public HashMap<String, List<Uri>> getImagesData(Context context) {
         HashMap<String, List<Uri>> imagesList = new HashMap<String, List<Uri>>();
         ContentResolver contentResolver = context.getContentResolver();
-        Cursor imagesCursor = contentResolver.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA,
+        Cursor imagesCursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA,
                         MediaStore.Images.Media.BUCKET_DISPLAY_NAME},
                 MediaStore.Images.Media.MIME_TYPE + " IN(?,?)",
                 new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension("png"),

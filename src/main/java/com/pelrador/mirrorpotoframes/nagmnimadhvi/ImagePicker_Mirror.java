@@ -49,9 +49,9 @@ public class ImagePicker_Mirror extends Activity {
         setSelectedPhotoRecyclerView();
 
         galleryFragment = new GalleryFrag_Mirror();
-        FragmentTransaction fragmentManager = getFragmentManager().beginTransaction();
-        fragmentManager.replace(R.id.frame_container, galleryFragment);
-        fragmentManager.commit();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.frame_container, galleryFragment);
+        fragmentTransaction.commit();
         findViewById(R.id.layout_done).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
