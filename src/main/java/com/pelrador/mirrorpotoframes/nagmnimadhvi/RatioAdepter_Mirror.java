@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class RatioAdepter_Mirror extends RecyclerView.Adapter<RecyclerViewHolder> {
     Activity context;
-    public static String[] mirrorImageid = new String[]{"1:1", "2:1", "1:2", "3:2", "2:3", "4:3", "3:4", "4:5", "5:7"};
+    public static String[] ratios = new String[]{"1:1", "2:1", "1:2", "3:2", "2:3", "4:3", "3:4", "4:5", "5:7"};
     LayoutInflater inflater;
     GetRatioListener getRatioListener;
 
@@ -43,6 +43,6 @@ public class RatioAdepter_Mirror extends RecyclerView.Adapter<RecyclerViewHolder
 
     @Override
     public int getItemCount() {
-        return mirrorImageid.length;
+        return ratios.length;
     }
 }

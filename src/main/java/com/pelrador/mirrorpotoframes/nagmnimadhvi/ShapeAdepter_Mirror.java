@@ -48,9 +48,7 @@ public class ShapeAdepter_Mirror extends RecyclerView.Adapter<RecyclerViewHolder
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(R.layout.item_mirror2, parent, false);
-        RecyclerViewHolder holder = new RecyclerViewHolder(itemView);
-        return holder;
+        return new RecyclerViewHolder(inflater.inflate(R.layout.item_mirror2, parent, false));
     }
 
     @Override

@@ -25,10 +25,7 @@ public class StickerAdepter_Mirror extends RecyclerView.Adapter<RecyclerViewHold
 
 
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-
-        View view = inflater.inflate(R.layout.stickerxml, parent, false);
-        RecyclerViewHolder holder = new RecyclerViewHolder(view);
-        return holder;
+        return new RecyclerViewHolder(inflater.inflate(R.layout.stickerxml, parent, false));
     }
 
     // Bind data

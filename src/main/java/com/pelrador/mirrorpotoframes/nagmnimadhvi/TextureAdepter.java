@@ -27,9 +27,7 @@ public class TextureAdepter extends RecyclerView.Adapter<RecyclerViewHolder> {
 
     @Override
     public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.item1_mirror, parent, false);
-        RecyclerViewHolder viewHolder = new RecyclerViewHolder(view);
-        return viewHolder;
+        return new RecyclerViewHolder(inflater.inflate(R.layout.item1_mirror, parent, false));
     }
 
     @Override
@@ -54,8 +52,8 @@ public class TextureAdepter extends RecyclerView.Adapter<RecyclerViewHolder> {
             RecyclerViewHolder holder = (RecyclerViewHolder) view.getTag();
             int position = holder.getPosition();
             String texture_name=prefix+String.valueOf(position+1);
-            int datatypeId=context.getResources().getIdentifier(texture_name,"drawable",context.getPackageName());
-            Bitmap texture= BitmapFactory.decodeResource(context.getResources(),datatypeId);
+            int textureId=context.getResources().getIdentifier(texture_name,"drawable",context.getPackageName());
+            Bitmap texture= BitmapFactory.decodeResource(context.getResources(),textureId);
 
             if(val.equals("F")) {
 

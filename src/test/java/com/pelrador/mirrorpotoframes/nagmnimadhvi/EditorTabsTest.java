@@ -148,7 +148,7 @@ public class EditorTabsTest {
         click(R.id.lay_ratio);
         for (int i = 8; i >= 0; i--) {
             tap(R.id.res_recyclerview_Ratio, i);
-            String ratio = RatioAdepter_Mirror.mirrorImageid[i];
+            String ratio = RatioAdepter_Mirror.ratios[i];
             assertEquals(ratio, sizes[i][0], Mirror_Functionality.lay_main.getLayoutParams().width);
             assertEquals(ratio, sizes[i][1], Mirror_Functionality.lay_main.getLayoutParams().height);
         }
