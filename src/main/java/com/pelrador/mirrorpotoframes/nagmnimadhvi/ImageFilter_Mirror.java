@@ -188,7 +188,7 @@ public class ImageFilter_Mirror extends Activity implements View.OnClickListener
     }
 
     public void onStopTrackingTouch(SeekBar seekBar) {
-        GPUImage mGPUImage = new GPUImage(ImageFilter_Mirror.this);
+        GPUImage mGPUImage = new GPUImage(this);
 
         switch (seekBar.getId()) {
             case R.id.seek_Brightness:

@@ -73,11 +73,10 @@ public class Splash extends Activity {
 
         @Override
         protected String doInBackground(String... params) {
-            int i = 0;
-            for (; i < 5; i++) {
+            for (int i = 0; i < 5; i++) {
                 try {
                     Thread.sleep(850);
-                } catch (InterruptedException acc) {
+                } catch (InterruptedException e) {
                     Thread.interrupted();
                 }
             }

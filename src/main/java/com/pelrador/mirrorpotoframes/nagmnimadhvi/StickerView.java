@@ -58,7 +58,7 @@ public abstract class StickerView extends FrameLayout {
                     rotate_newX = event.getRawX();
                     rotate_newY = event.getRawY();
 
-                    double angle_newX_newY = Math.atan2((double) (event.getRawY() - centerY), (double) (event.getRawX() - centerX)) * 180.0 / Math.PI;
+                    double angle_newX_newY = Math.atan2(event.getRawY() - centerY, event.getRawX() - centerX) * 180.0 / Math.PI;
 
                     setRotation((float) angle_newX_newY - 45f);
                     onRotating();
@@ -197,12 +197,8 @@ public abstract class StickerView extends FrameLayout {
     public void onRotating() {
     }
 
-    ;
-
     public void onScaling(boolean scaleUp) {
     }
-
-    ;
 
     private float[] getRelativePos(float absX, float absY) {
         return new float[]{absX - ((View) getParent()).getX(), absY - ((View) getParent()).getY()};
@@ -264,7 +260,7 @@ public abstract class StickerView extends FrameLayout {
     private static int convertDpToPixel(float dp, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
+        float px = dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         return (int) px;
     }
 }
