@@ -91,7 +91,7 @@ public class ShareImageActivity extends Activity {
         });
 
         findViewById(R.id.btn_home).setOnClickListener(new View.OnClickListener() { //btn_home
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 startActivity(new Intent(getApplicationContext(), MainActivity_Mirror.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
